@@ -12,10 +12,27 @@ import net.minecraft.command.Commands;
 import net.minecraft.command.arguments.EntityArgument;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 
 import org.brilebex.bleachaddon.procedures.AddReishiProcedure;
 
+@Mod.EventBusSubscriber
 public class AddReishiCommand {
+	@SubscribeEvent
+	public static void registerCommands(RegisterCommandsEvent event) {
+		// Syntax is add_reishi <target> <amount>. Amount accepts any double, including negatives,
+		// which the procedure clamps at zero.
+		event.getDispatcher().register((LiteralArgumentBuilder<CommandSource>) Commands.func_197057_a("add_reishi")
+				.requires(source -> source.func_197034_c(1))
+				.then(Commands.func_197056_a("target", EntityArgument.func_197096_c())
+						.then(Commands.func_197056_a("amount", DoubleArgumentType.doubleArg())
+								.executes(context -> executeAddReishi(
+										context,
+										EntityArgument.func_197089_d(context, "target"),
+										DoubleArgumentType.getDouble(context, "amount"))))));
+	}
 
 	public static LiteralArgumentBuilder<CommandSource> register() {
 		return Commands.func_197057_a("reishi")
@@ -25,6 +42,9 @@ public class AddReishiCommand {
 										DoubleArgumentType.getDouble(context, "amount")))));
 	}
 
+	/**
+	 * Returns 1 on success and 0 on failure as the command result.
+	 */
 	private static int executeAddReishi(CommandContext<CommandSource> context, ServerPlayerEntity target, double amount) {
 		try {
 			// The keys match AddPotentialCommand: the target is under "players", plus the command
