@@ -1,0 +1,40 @@
+// Stand-in for Brigadier's DoubleArgumentType, with its minimum.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class DoubleArgumentType implements ArgumentType<Double> {
+    private final double minimum;
+
+    private DoubleArgumentType(double minimum) {
+        this.minimum = minimum;
+    }
+
+    public static DoubleArgumentType doubleArg() {
+        return doubleArg(-Double.MAX_VALUE);
+    }
+
+    public static DoubleArgumentType doubleArg(double min) {
+        return new DoubleArgumentType(min);
+    }
+
+    public static double getDouble(CommandContext<?> context, String name) {
+        return context.getArgument(name, Double.class);
+    }
+
+    @Override
+    public Double parse(String word) throws CommandSyntaxException {
+        String number = ArgumentType.number(word, "double");
+        double value;
+        try {
+            value = Double.parseDouble(number);
+        } catch (NumberFormatException e) {
+            throw new CommandSyntaxException("Invalid double '" + number + "'");
+        }
+        if (value < minimum) {
+            throw new CommandSyntaxException("Double must not be less than " + minimum + ", found " + value);
+        }
+        return value;
+    }
+}
