@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -90,8 +91,10 @@ public class Console {
     /** Forge's part: constructs each @Mod class and registers each subscriber class on its bus. */
     private static void loadMods() throws Exception {
         // The game's and the host mod's own content registers as its classes load.
-        Stream.of(Blocks.field_150350_a, Items.field_151045_i, BleachVibesMod.LOGGER, ReishiCollectorBlock.block,
-                AdvancedReishiCollectorBlock.block, SpiritualHotSpringBlock.block, VolstandigEffectPotionEffect.potion).count();
+        for (Class<?> content : Arrays.asList(Blocks.class, Items.class, BleachVibesMod.class, ReishiCollectorBlock.class,
+                AdvancedReishiCollectorBlock.class, SpiritualHotSpringBlock.class, VolstandigEffectPotionEffect.class)) {
+            Class.forName(content.getName());
+        }
         URI modsToml = ClassLoader.getSystemResource("META-INF/mods.toml").toURI();
         if (modsToml.getScheme().equals("jar")) {
             FileSystems.newFileSystem(modsToml, Collections.<String, Object>emptyMap());

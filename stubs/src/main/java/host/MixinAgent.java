@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public class MixinAgent {
     private static final String[] SKIP = {"java.", "javax.", "jdk.", "sun.", "com.sun.",
-        "org.spongepowered.", "org.objectweb.", "com.google.", "host."};
+            "org.spongepowered.", "org.objectweb.", "com.google.", "host."};
 
     public static void premain(String args, Instrumentation inst) {
         MixinBootstrap.init();
@@ -25,14 +25,22 @@ public class MixinAgent {
         final IMixinTransformer transformer = MixinService.factory.createTransformer();
         final ClassLoader app = ClassLoader.getSystemClassLoader();
         inst.addTransformer(new ClassFileTransformer() {
+            @Override
             public byte[] transform(ClassLoader loader, String internalName, Class<?> redefined,
-                    ProtectionDomain domain, byte[] bytes) {
-                if (loader != app) return null;
+                                    ProtectionDomain domain, byte[] bytes) {
+                if (loader != app) {
+                    return null;
+                }
                 String name = internalName.replace('/', '.');
-                for (String prefix : SKIP) if (name.startsWith(prefix)) return null;
+                for (String prefix : SKIP) {
+                    if (name.startsWith(prefix)) {
+                        return null;
+                    }
+                }
                 try {
                     return transformer.transformClassBytes(name, name, bytes);
                 } catch (Throwable t) {
+                    // The JVM would swallow it silently.
                     t.printStackTrace();
                     return null;
                 }

@@ -35,15 +35,41 @@ public class MixinService extends MixinServiceAbstract
     static IConsumer<Phase> phases;
     private static final Map<String, Object> properties = new HashMap<>();
 
-    public String getName() { return "host"; }
-    public boolean isValid() { return true; }
-    public IClassProvider getClassProvider() { return this; }
-    public IClassBytecodeProvider getBytecodeProvider() { return this; }
-    public ITransformerProvider getTransformerProvider() { return null; }
-    public IClassTracker getClassTracker() { return null; }
-    public IMixinAuditTrail getAuditTrail() { return null; }
-    public Collection<String> getPlatformAgents() { return Collections.emptyList(); }
-    public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual("host"); }
+    public String getName() {
+        return "host";
+    }
+
+    public boolean isValid() {
+        return true;
+    }
+
+    public IClassProvider getClassProvider() {
+        return this;
+    }
+
+    public IClassBytecodeProvider getBytecodeProvider() {
+        return this;
+    }
+
+    public ITransformerProvider getTransformerProvider() {
+        return null;
+    }
+
+    public IClassTracker getClassTracker() {
+        return null;
+    }
+
+    public IMixinAuditTrail getAuditTrail() {
+        return null;
+    }
+
+    public Collection<String> getPlatformAgents() {
+        return Collections.emptyList();
+    }
+
+    public IContainerHandle getPrimaryContainer() {
+        return new ContainerHandleVirtual("host");
+    }
 
     public InputStream getResourceAsStream(String name) {
         return ClassLoader.getSystemResourceAsStream(name);
@@ -51,7 +77,9 @@ public class MixinService extends MixinServiceAbstract
 
     public void offer(IMixinInternal internal) {
         super.offer(internal);
-        if (internal instanceof IMixinTransformerFactory) factory = (IMixinTransformerFactory) internal;
+        if (internal instanceof IMixinTransformerFactory) {
+            factory = (IMixinTransformerFactory) internal;
+        }
     }
 
     public void wire(Phase phase, IConsumer<Phase> phaseConsumer) {
@@ -61,9 +89,17 @@ public class MixinService extends MixinServiceAbstract
 
     protected ILogger createLogger(String name) {
         return new LoggerAdapterAbstract(name) {
-            public String getType() { return "stderr"; }
-            public void catching(Level level, Throwable t) { log(level, "Catching", t); }
-            public <T extends Throwable> T throwing(T t) { return t; }
+            public String getType() {
+                return "stderr";
+            }
+
+            public void catching(Level level, Throwable t) {
+                log(level, "Catching", t);
+            }
+
+            public <T extends Throwable> T throwing(T t) {
+                return t;
+            }
 
             public void log(Level level, String message, Object... params) {
                 FormattedMessage m = new FormattedMessage(message, params);
@@ -71,16 +107,24 @@ public class MixinService extends MixinServiceAbstract
             }
 
             public void log(Level level, String message, Throwable t) {
-                if (level.compareTo(Level.WARN) > 0) return;
+                if (level.compareTo(Level.WARN) > 0) {
+                    return;
+                }
                 System.err.println("[" + getId() + "/" + level + "] " + message);
-                if (t != null) t.printStackTrace();
+                if (t != null) {
+                    t.printStackTrace();
+                }
             }
         };
     }
 
-    public URL[] getClassPath() { return null; }
+    public URL[] getClassPath() {
+        return null;
+    }
 
-    public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+    public Class<?> findClass(String name) throws ClassNotFoundException {
+        return findClass(name, true);
+    }
 
     public Class<?> findClass(String name, boolean init) throws ClassNotFoundException {
         return Class.forName(name, init, ClassLoader.getSystemClassLoader());
@@ -100,7 +144,9 @@ public class MixinService extends MixinServiceAbstract
 
     public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) throw new ClassNotFoundException(name);
+            if (in == null) {
+                throw new ClassNotFoundException(name);
+            }
             ClassNode node = new ClassNode();
             new ClassReader(in).accept(node, flags);
             return node;
@@ -109,12 +155,23 @@ public class MixinService extends MixinServiceAbstract
 
     static class Key implements IPropertyKey {
         final String name;
-        Key(String name) { this.name = name; }
+
+        Key(String name) {
+            this.name = name;
+        }
     }
 
-    public IPropertyKey resolveKey(String name) { return new Key(name); }
-    public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-    public void setProperty(IPropertyKey key, Object value) { properties.put(((Key) key).name, value); }
+    public IPropertyKey resolveKey(String name) {
+        return new Key(name);
+    }
+
+    public <T> T getProperty(IPropertyKey key) {
+        return getProperty(key, null);
+    }
+
+    public void setProperty(IPropertyKey key, Object value) {
+        properties.put(((Key) key).name, value);
+    }
 
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T defaultValue) {

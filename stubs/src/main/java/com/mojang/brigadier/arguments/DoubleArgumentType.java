@@ -25,16 +25,6 @@ public class DoubleArgumentType implements ArgumentType<Double> {
 
     @Override
     public Double parse(String word) throws CommandSyntaxException {
-        String number = ArgumentType.number(word, "double");
-        double value;
-        try {
-            value = Double.parseDouble(number);
-        } catch (NumberFormatException e) {
-            throw new CommandSyntaxException("Invalid double '" + number + "'");
-        }
-        if (value < minimum) {
-            throw new CommandSyntaxException("Double must not be less than " + minimum + ", found " + value);
-        }
-        return value;
+        return ArgumentType.number(word, "double", minimum, Double::valueOf);
     }
 }

@@ -21,16 +21,6 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
 
     @Override
     public Integer parse(String word) throws CommandSyntaxException {
-        String number = ArgumentType.number(word, "integer");
-        int value;
-        try {
-            value = Integer.parseInt(number);
-        } catch (NumberFormatException e) {
-            throw new CommandSyntaxException("Invalid integer '" + number + "'");
-        }
-        if (value < minimum) {
-            throw new CommandSyntaxException("Integer must not be less than " + minimum + ", found " + value);
-        }
-        return value;
+        return ArgumentType.number(word, "integer", minimum, Integer::valueOf);
     }
 }
