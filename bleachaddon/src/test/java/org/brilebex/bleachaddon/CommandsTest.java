@@ -132,6 +132,7 @@ class CommandsTest {
                 "[Ned] Status: Reishi is above limit (reishi effect active)");
         assertPrinted(run("Ned /bva limit_reishi 150"), "[Ned] Reishi limit set to 150 (was 50)",
                 "[Ned] Note: Limit is higher than your max reishi capacity!");
+        assertPrinted(run("Ned /bva limit_reishi 150"), "[Ned] Reishi limit set to 150");
         assertPrinted(run("Ned /bva limit_reishi"), "[Ned] Status: Reishi is within limit");
         assertPrinted(run("Ned /bva limit_reishi reset"), "[Ned] Reishi limit disabled! (was 150)");
         assertEquals(0, vars("Ned").z_el);
