@@ -157,8 +157,9 @@ public class Console {
                     boolean holding = words.length > 5 && !words[5].equals("sneak");
                     user.mainHand = holding ? new ItemStack(registered(ForgeRegistries.ITEMS, words[5])) : ItemStack.EMPTY;
                     user.sneaking = words[words.length - 1].equals("sneak");
-                    boolean canceled = MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(user, Hand.MAIN_HAND, position(words, 2)));
-                    server.print("use", words[1] + " right-clicked " + position(words, 2) + (canceled ? ": cancelled" : ": passed on to the block"));
+                    BlockPos clicked = position(words, 2);
+                    boolean canceled = MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(user, Hand.MAIN_HAND, clicked));
+                    server.print("use", words[1] + " right-clicked " + clicked + (canceled ? ": cancelled" : ": passed on to the block"));
                     break;
                 case "effect":
                     online(words[1]).effects.put(registered(ForgeRegistries.POTIONS, words[2]),
