@@ -39,6 +39,7 @@ import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
+import net.minecraft.potion.Effects;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.Hand;
@@ -92,7 +93,7 @@ public class Console {
     private static void loadMods() throws Exception {
         // The game's and the host mod's own content registers as its classes load.
         for (Class<?> content : Arrays.asList(Blocks.class, Items.class, BleachVibesMod.class, ReishiCollectorBlock.class,
-                AdvancedReishiCollectorBlock.class, SpiritualHotSpringBlock.class, VolstandigEffectPotionEffect.class)) {
+                AdvancedReishiCollectorBlock.class, SpiritualHotSpringBlock.class, VolstandigEffectPotionEffect.class, Effects.class)) {
             Class.forName(content.getName());
         }
         URI modsToml = ClassLoader.getSystemResource("META-INF/mods.toml").toURI();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Commands: the server's dispatcher with the vanilla advancement command,
+// Stand-in for Minecraft's Commands: the server's dispatcher with the vanilla advancement and reload commands,
 // Forge's RegisterCommandsEvent, and handleCommand reporting errors as the game does.
 package net.minecraft.command;
 
@@ -28,6 +28,11 @@ public class Commands {
                                 .then(func_197057_a("only")
                                         .then(func_197056_a("advancement", (ArgumentType<ResourceLocation>) ResourceLocation::new)
                                                 .executes(Commands::grantOnly))))));
+        dispatcher.register(func_197057_a("reload").requires(source -> source.func_197034_c(2)).executes(context -> {
+            context.getSource().func_197030_a(new StringTextComponent("Reloading!"), true);
+            context.getSource().server.reload();
+            return 0;
+        }));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
     }
 

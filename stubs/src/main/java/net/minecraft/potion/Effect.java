@@ -5,8 +5,11 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Effect extends ForgeRegistryEntry<Effect> {
-    /** performEffect: an effect of its own does nothing each tick */
+    /** performEffect: regeneration heals 1 each time; an effect of its own does nothing */
     public void func_76394_a(LivingEntity entity, int amplifier) {
+        if (this == Effects.field_76428_l) {
+            entity.func_70691_i(1.0F);
+        }
     }
 
     /** isInstant */

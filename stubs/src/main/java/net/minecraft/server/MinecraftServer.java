@@ -17,7 +17,7 @@ public class MinecraftServer {
     public final Map<String, ServerPlayerEntity> players = new LinkedHashMap<>();
     private final PrintStream out;
     private final AdvancementManager advancementManager = new AdvancementManager();
-    private final Commands commands = new Commands();
+    private Commands commands = new Commands();
 
     public MinecraftServer(PrintStream out) {
         this.out = out;
@@ -31,6 +31,11 @@ public class MinecraftServer {
     /** getCommandManager */
     public Commands func_195571_aL() {
         return commands;
+    }
+
+    /** Reloads the data packs, which builds the command manager anew, as the game does. */
+    public void reload() {
+        commands = new Commands();
     }
 
     /** getCommandSource: the server console, op level 4 */
