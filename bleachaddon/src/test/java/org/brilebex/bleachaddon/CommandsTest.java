@@ -20,6 +20,7 @@ class CommandsTest {
     @Test
     void bvaAnswers() {
         assertPrinted(run("login Ann:0", "Ann /bva"), "[Ann] BVA command works!");
+        assertPrinted(run("/reload", "Ann /bva"), "[Ann] BVA command works!");
     }
 
     @Test

@@ -5,12 +5,12 @@ import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.command.CommandSource;
 import net.minecraft.command.Commands;
 import net.minecraft.util.text.StringTextComponent;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
 
 /**
- * Registers the static onServerStarting handler with the Forge event bus.
+ * Registers the static registerCommands handler with the Forge event bus.
  */
 @Mod.EventBusSubscriber
 public class BVACommandsPrefix {
@@ -19,10 +19,10 @@ public class BVACommandsPrefix {
 	}
 
 	@SubscribeEvent
-	public static void onServerStarting(FMLServerStartingEvent event) {
-		System.out.println("[BVACommand] Registering commands via FMLServerStartingEvent");
-		// The whole "bva" tree is registered into the server's dispatcher on every server start.
-		CommandDispatcher<CommandSource> dispatcher = event.getServer().func_195571_aL().func_197054_a();
+	public static void registerCommands(RegisterCommandsEvent event) {
+		System.out.println("[BVACommand] Registering commands via RegisterCommandsEvent");
+		// The whole "bva" tree is registered into each dispatcher the server builds, at start and on every reload.
+		CommandDispatcher<CommandSource> dispatcher = event.getDispatcher();
 
 		// add, set and info add a requires check with 1 on top of the root's 0. limit and restore
 		// keep only the root's check.
