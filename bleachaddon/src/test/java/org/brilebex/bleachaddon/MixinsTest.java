@@ -12,6 +12,10 @@ import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
+import net.mcreator.bleachvibes.potion.VolstandigEffectPotionEffect;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.util.math.BlockPos;
+
 class MixinsTest {
     @Test
     void reishiPressureIsSkippedWhileALimitIsSet() {
@@ -33,6 +37,17 @@ class MixinsTest {
         assertTrue(run("health Hu").contains("[health] Hu 7.0"));
         run("tick 20");
         assertTrue(run("health Hu").contains("[health] Hu 9.0"));
+    }
+
+    @Test
+    void otherEffectsAndEntitiesKeepTheirOwnBehaviour() {
+        run("login Hal", "health Hal 5", "effect Hal minecraft:regeneration 0 3", "tick 3");
+        assertTrue(run("health Hal").contains("[health] Hal 8.0"));
+        LivingEntity mob = new LivingEntity(Host.CONSOLE.server.world, new BlockPos(0, 64, 0));
+        mob.health = 5;
+        mob.effects.put(VolstandigEffectPotionEffect.potion, new int[] {0, 40});
+        mob.tick();
+        assertEquals(5, mob.health);
     }
 
     @Test

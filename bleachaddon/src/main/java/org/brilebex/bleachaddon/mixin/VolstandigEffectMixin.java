@@ -7,8 +7,10 @@ import net.minecraft.potion.Effect;
 import net.minecraft.world.World;
 
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Overwrite;
 import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(Effect.class)
 public abstract class VolstandigEffectMixin {
@@ -17,11 +19,11 @@ public abstract class VolstandigEffectMixin {
     public abstract boolean func_76403_b();
 
     /**
-     * This overwrite replaces the method for every Effect, and only
-     * VolstandigEffectPotionEffect.potion is given behavior here.
+     * Runs before the method of every Effect; only VolstandigEffectPotionEffect.potion on a player
+     * is given behavior here, and every other effect and entity goes on to the method itself.
      */
-    @Overwrite
-    public void func_76394_a(LivingEntity entity, int amplifier) {
+    @Inject(method = "func_76394_a", at = @At("HEAD"), cancellable = true)
+    public void func_76394_a(LivingEntity entity, int amplifier, CallbackInfo ci) {
         Effect effect = (Effect) (Object) this;
         if (effect == VolstandigEffectPotionEffect.potion) {
             if (entity instanceof PlayerEntity) {
@@ -32,8 +34,7 @@ public abstract class VolstandigEffectMixin {
                     // The heal is 1 + 0.5 per amplifier level, so amplifier 2 heals 2.0 each time.
                     player.func_70691_i(1.0F + (float) amplifier * 0.5F);
                 }
-            } else {
-                this.func_76394_a(entity, amplifier);
+                ci.cancel();
             }
         }
     }
