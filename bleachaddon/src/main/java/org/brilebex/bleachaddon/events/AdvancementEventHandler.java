@@ -59,8 +59,7 @@ public class AdvancementEventHandler {
             return;
         }
 
-        player.getCapability(BleachVibesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(capability -> {
-            BleachVibesModVariables.PlayerVariables vars = (BleachVibesModVariables.PlayerVariables) capability;
+        player.getCapability(BleachVibesModVariables.PLAYER_VARIABLES_CAPABILITY).ifPresent(vars -> {
             double currentMaxReishi = vars.max_reishi;
 
 

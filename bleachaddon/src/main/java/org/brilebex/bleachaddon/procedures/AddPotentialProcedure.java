@@ -51,10 +51,7 @@ public class AddPotentialProcedure {
                 ServerPlayerEntity player = (ServerPlayerEntity) playerObj;
 
                 player.getCapability(BleachVibesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                        .ifPresent(capability -> {
-                            BleachVibesModVariables.PlayerVariables vars =
-                                    (BleachVibesModVariables.PlayerVariables) capability;
-
+                        .ifPresent(vars -> {
                             vars.potencial += amount;
 
                             // There is a floor at 0 but no upper bound. For example, potencial 30

@@ -49,10 +49,7 @@ public class AddReishiProcedure {
                 ServerPlayerEntity player = (ServerPlayerEntity) playerObj;
 
                 player.getCapability(BleachVibesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                        .ifPresent(capability -> {
-                            BleachVibesModVariables.PlayerVariables vars =
-                                    (BleachVibesModVariables.PlayerVariables) capability;
-
+                        .ifPresent(vars -> {
                             vars.max_reishi += amount;
 
                             // Each value is clamped separately, and reishi is not bounded by

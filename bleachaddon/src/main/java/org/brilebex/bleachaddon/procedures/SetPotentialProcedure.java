@@ -48,9 +48,7 @@ public class SetPotentialProcedure {
             if (playerObj instanceof ServerPlayerEntity) {
                 ServerPlayerEntity player = (ServerPlayerEntity) playerObj;
                 player.getCapability(BleachVibesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                        .ifPresent(optionalCapability -> {
-                            BleachVibesModVariables.PlayerVariables capability =
-                                    (BleachVibesModVariables.PlayerVariables) optionalCapability;
+                        .ifPresent(capability -> {
                             capability.potencial = value;
                             // Negative input is clamped to 0, so this procedure never leaves
                             // potencial below zero; value -5 stores 0.

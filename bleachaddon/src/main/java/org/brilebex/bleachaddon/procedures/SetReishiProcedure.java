@@ -54,9 +54,7 @@ public class SetReishiProcedure {
             if (playerObj instanceof ServerPlayerEntity) {
                 ServerPlayerEntity player = (ServerPlayerEntity) playerObj;
                 player.getCapability(BleachVibesModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                        .ifPresent(optionalCapability -> {
-                            BleachVibesModVariables.PlayerVariables capability =
-                                    (BleachVibesModVariables.PlayerVariables) optionalCapability;
+                        .ifPresent(capability -> {
                             // amount has no lower bound, so a negative value is stored as
                             // max_reishi and also pulls reishi down to it.
                             capability.max_reishi = amount;
