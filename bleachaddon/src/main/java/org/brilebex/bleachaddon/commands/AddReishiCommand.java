@@ -24,7 +24,7 @@ public class AddReishiCommand {
 	public static void registerCommands(RegisterCommandsEvent event) {
 		// Syntax is add_reishi <target> <amount>. Amount accepts any double, including negatives,
 		// which the procedure clamps at zero.
-		event.getDispatcher().register((LiteralArgumentBuilder<CommandSource>) Commands.func_197057_a("add_reishi")
+		event.getDispatcher().register(Commands.func_197057_a("add_reishi")
 				.requires(source -> source.func_197034_c(1))
 				.then(Commands.func_197056_a("target", EntityArgument.func_197096_c())
 						.then(Commands.func_197056_a("amount", DoubleArgumentType.doubleArg())

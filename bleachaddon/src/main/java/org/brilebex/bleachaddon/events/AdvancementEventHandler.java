@@ -10,7 +10,6 @@ import java.util.UUID;
 import net.mcreator.bleachvibes.BleachVibesModVariables;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -87,7 +86,7 @@ public class AdvancementEventHandler {
                             // exception it stays uncached and is retried on the next scan.
                             String command = "advancement grant " + player.func_146103_bH().getName() +
                                     " only bleachaddon:" + advancementId;
-                            ((MinecraftServer) Objects.requireNonNull(player.func_184102_h())).func_195571_aL().func_197059_a(
+                            Objects.requireNonNull(player.func_184102_h()).func_195571_aL().func_197059_a(
                                     player.func_184102_h().func_195573_aM(),
                                     command
                             );

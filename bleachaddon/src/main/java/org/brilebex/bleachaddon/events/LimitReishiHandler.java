@@ -3,7 +3,6 @@ package org.brilebex.bleachaddon.events;
 import net.mcreator.bleachvibes.BleachVibesModVariables;
 import net.mcreator.bleachvibes.world.ReishiRegenerationGameRule;
 import net.minecraft.entity.player.PlayerEntity;
-import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -25,9 +24,7 @@ public class LimitReishiHandler {
             return;
         }
         if (playerVars.reishi > eyepatchLimit) {
-            // This cast relies on the early return above.
-            ServerWorld world = (ServerWorld) player.field_70170_p;
-            int reishiRegenRate = world.func_82736_K().func_223592_c(ReishiRegenerationGameRule.gamerule);
+            int reishiRegenRate = player.field_70170_p.func_82736_K().func_223592_c(ReishiRegenerationGameRule.gamerule);
             // The drain per tick grows with max_reishi and the regeneration gamerule. For example,
             // max_reishi 1200 with rate 10 gives 0.2 * (2 + 1) * 1 = 0.6.
             double reductionAmount = 0.2 * (Math.floor(playerVars.max_reishi / 500.0) + 1) * (reishiRegenRate / 10.0);
