@@ -23,7 +23,7 @@ public abstract class VolstandigEffectMixin {
      * is given behavior here, and every other effect and entity goes on to the method itself.
      */
     @Inject(method = "func_76394_a", at = @At("HEAD"), cancellable = true)
-    public void func_76394_a(LivingEntity entity, int amplifier, CallbackInfo ci) {
+    public void healPlayerWithVolstandig(LivingEntity entity, int amplifier, CallbackInfo ci) {
         Effect effect = (Effect) (Object) this;
         if (effect == VolstandigEffectPotionEffect.potion) {
             if (entity instanceof PlayerEntity) {
